@@ -244,16 +244,16 @@ public class PlatformWrapper {
 	}
 	
 	public static void userLoginByType(Context ctx, int paramInt) {
-
+		loginSDK();
 	}
 		
 	public static void userLogout(Context ctx) {
-
+		SYSDKPlatform.getInstance().doLogout();
 	}
 
 	
 	public static void userSwitchAccount(Context ctx) {
-
+		SYSDKPlatform.getInstance().doSwitchAccount();
 	}
 	
 	public static void doSdkAntiAddictionQuery() {

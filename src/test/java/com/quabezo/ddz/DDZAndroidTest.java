@@ -3,7 +3,6 @@ package com.quabezo.ddz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
@@ -17,13 +16,14 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class DDZAndroidTest {
 
-    static boolean logged(String tag, String text) {
+    static int logged(String tag, String text) {
+        int count = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             if (item.msg.contains(text)) {
-                return true;
+                count++;
             }
         }
-        return false;
+        return count;
     }
 
     @Test
@@ -32,10 +32,10 @@ public class DDZAndroidTest {
 
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertSame(Cocos2dxGLSurfaceView.getInstance(), ((ViewGroup) content.getChildAt(0)).getChildAt(0));
-        assertTrue(logged("SYSDK", "name=大富豪2超V版"));
-        assertTrue(logged("SYSDK", "shortName=dfh2cvb"));
-        assertTrue(logged("SYSDK", "direction=1"));
-        assertTrue(logged("PlatformIAP", "msg:初始化成功回调"));
+        assertEquals(1, logged("SYSDK", "name=大富豪2超V版"));
+        assertEquals(1, logged("SYSDK", "shortName=dfh2cvb"));
+        assertEquals(1, logged("SYSDK", "direction=1"));
+        assertEquals(1, logged("PlatformIAP", "msg:初始化成功回调"));
         assertNotNull(PlatformUser.mAdapter);
         assertEquals("大富豪2超V版", activity.getString(com.quabezo.ddz.ddzandroidlibrary.R.string.app_name));
     }
