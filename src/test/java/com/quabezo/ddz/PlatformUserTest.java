@@ -152,6 +152,23 @@ public class PlatformUserTest {
     }
 
     @Test
+    public void roleInfoReachesTheSdk() {
+        Hashtable<String, String> info = new Hashtable<String, String>();
+        info.put("serverId", "s1");
+        info.put("roleId", "r1");
+        user.doOperate(OperateDefine.SOO_CREATE_ROLE, info);
+        info.put("roleid", "r2");
+        user.doOperate(OperateDefine.SOO_ENTER_GAME, info);
+        user.doOperate(OperateDefine.SOO_COMPANY_LV, info);
+
+        assertEquals(1, logged("SYSDKPlatform", "roleId=r1"));
+        assertEquals(2, logged("SYSDKPlatform", "roleId=r2"));
+        assertEquals(3, logged("SYSDKPlatform", "zoneId=s1"));
+        assertEquals(1, logged("SYSDKPlatform", "isNewRole=1"));
+        assertEquals(2, logged("SYSDKPlatform", "isNewRole=0"));
+    }
+
+    @Test
     public void antiAddictionQueryRunsOnlyWhenLoggedIn() {
         user.antiAdditionQuery("", "", 0, 0);
         assertEquals(0, logged("PlatformIAP", "msg:防成谜查询成功回调"));
