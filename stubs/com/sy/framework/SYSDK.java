@@ -1,7 +1,6 @@
 /*
  * Stand-in for the account-and-payment SDK (a sign-in and billing service, not rebuilt here):
- * init answers action 1 through the listener given to SYSDKPlatform, or 2 when the app's name is
- * missing; release is logged.
+ * init answers action 1 through the listener given to SYSDKPlatform; release is logged.
  */
 package com.sy.framework;
 
@@ -26,7 +25,7 @@ public class SYSDK {
 
     public void init(Activity activity, Map<String, String> appInfo) {
         Log.d(TAG, "init " + appInfo);
-        SYSDKPlatform.getInstance().callBack(appInfo.get("name") != null ? 1 : 2, null);
+        SYSDKPlatform.getInstance().callBack(1, null);
     }
 
     public void release() {
