@@ -69,7 +69,7 @@ public class PlatformUser implements InterfaceUser {
 	@Override
 	public void login() {
 		// This blocks a second login while one is showing. The flag is cleared only by
-		// loginSuccess, loginFailed or setShowingLogin(false).
+		// loginSuccess, loginCancel, loginFailed or setShowingLogin(false).
 		if (!mShowingLogin) {
 			mShowingLogin = true;
 			Log.d(TAG, "loginByType:login");
@@ -173,9 +173,7 @@ public class PlatformUser implements InterfaceUser {
 
 	public void loginCancel() {
 		mLogined = false;
-		// After a cancel, mShowingLogin stays true, so login() does nothing until the flag is
-		// cleared.
-		mShowingLogin = true;
+		mShowingLogin = false;
 		UserWrapper.onActionResult(mAdapter, 1, "cancel");
 	}
 

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -204,7 +205,7 @@ public class PlatformWrapper {
 	public static void userLogin(Context ctx) {
 		// After a logout, one userLogin call is swallowed to reset mIsLogout. Every later call
 		// with no credentials opens the SDK login.
-		if(userId != "" && token != ""){
+		if(!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(token)){
 			//已经登录了，直接回调
 			letUserLogin();
 		}else{
@@ -359,7 +360,6 @@ public class PlatformWrapper {
 		
 		PlatformIAP.LogD(info.toString());
 		
-		boolean isCreate = false;
 		String roleName, serverId, serverName, roleId;
 		
 		serverId = "";
@@ -381,8 +381,10 @@ public class PlatformWrapper {
 			isCreate = true;
 		}
 		else if (paramInt == OperateDefine.SOO_ENTER_GAME) {
-			if (isCreate)
+			if (isCreate) {
+				isCreate = false;
 				return;
+			}
 			serverId = info.get("serverId");
 			roleId = info.get("roleid");
 			

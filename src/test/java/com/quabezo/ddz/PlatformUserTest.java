@@ -91,22 +91,28 @@ public class PlatformUserTest {
     }
 
     @Test
-    public void loginOpensOnceAndReopensAfterFailureAndReportsStoredCredentials() {
+    public void loginOpensOnceAndReopensAfterCancelOrFailureAndReportsStoredCredentials() {
         user.login();
         user.login();
         idle(0);
         assertEquals(1, logged("SYSDKPlatform", "doLogin"));
 
-        SYSDKPlatform.getInstance().callBack(4, null);
+        user.loginCancel();
+        assertEquals(1, logged("UserWrapper", "onActionResult 1 cancel"));
+        user.login();
         idle(0);
         assertEquals(2, logged("SYSDKPlatform", "doLogin"));
+
+        SYSDKPlatform.getInstance().callBack(4, null);
+        idle(0);
+        assertEquals(3, logged("SYSDKPlatform", "doLogin"));
         assertEquals(1, logged("SYSDKPlatform", "setHoverButtonHidden false"));
 
         answerLogin("u1");
         idle(100);
         user.login();
         idle(100);
-        assertEquals(2, logged("SYSDKPlatform", "doLogin"));
+        assertEquals(3, logged("SYSDKPlatform", "doLogin"));
         assertEquals(2, logged("UserWrapper", "onActionResult 0 OK"));
     }
 
@@ -156,8 +162,10 @@ public class PlatformUserTest {
         Hashtable<String, String> info = new Hashtable<String, String>();
         info.put("serverId", "s1");
         info.put("roleId", "r1");
-        user.doOperate(OperateDefine.SOO_CREATE_ROLE, info);
         info.put("roleid", "r2");
+        user.doOperate(OperateDefine.SOO_ENTER_GAME, info);
+        user.doOperate(OperateDefine.SOO_CREATE_ROLE, info);
+        // The enter-game event that follows a created role is not sent again.
         user.doOperate(OperateDefine.SOO_ENTER_GAME, info);
         user.doOperate(OperateDefine.SOO_COMPANY_LV, info);
 
