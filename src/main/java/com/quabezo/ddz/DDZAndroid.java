@@ -166,11 +166,11 @@ public class DDZAndroid extends Cocos2dxActivity {
 	}
 
     @Override
-    protected void b4SetContentView(View arg) {
+    protected void b4SetContentView(View view) {
         // Both the hiding and its listener apply only on devices that report a navigation bar.
         if(SystemUI.checkDeviceHasNavigationBar(this)) {
-            SystemUI.hideSystemUIByView(arg);
-            SystemUI.setSystemUIListenerByView(arg);
+            SystemUI.hideSystemUIByView(view);
+            SystemUI.setSystemUIListenerByView(view);
         }
     }
 	

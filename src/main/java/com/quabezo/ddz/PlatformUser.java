@@ -145,19 +145,19 @@ public class PlatformUser implements InterfaceUser {
 	}
 
 	@Override
-	public void doOperate(int paramActionCode, Hashtable<String, String> paramHashtable) {
-		PlatformWrapper.doOperate(paramActionCode,paramHashtable);
+	public void doOperate(int actionCode, Hashtable<String, String> info) {
+		PlatformWrapper.doOperate(actionCode,info);
 	}
 
 	@Override
-	public String getValueBy(String paramString) {
-		return PlatformWrapper.getValueBy(paramString);
+	public String getValueBy(String key) {
+		return PlatformWrapper.getValueBy(key);
 	}
 	
 	@Override
-	public void TestInSDK(Hashtable<String, String> paramHashtable) {
+	public void TestInSDK(Hashtable<String, String> info) {
 		Log.e("DDZ", "TestInSDK  alpen");
-		PlatformWrapper.TestInSDK(paramHashtable);
+		PlatformWrapper.TestInSDK(info);
 	}
 
 	/**

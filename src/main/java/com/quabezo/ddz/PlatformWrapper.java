@@ -177,8 +177,8 @@ public class PlatformWrapper {
 					.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
 						@Override
-						public void onClick(DialogInterface arg0,
-								int arg1) {
+						public void onClick(DialogInterface dialogInterface,
+								int which) {
 							SYSDK.getInstance().release();
 							mContext.finish();
 							System.exit(0);
@@ -244,7 +244,7 @@ public class PlatformWrapper {
 		}
 	}
 	
-	public static void userLoginByType(Context ctx, int paramInt) {
+	public static void userLoginByType(Context ctx, int type) {
 		loginSDK();
 	}
 		
@@ -304,24 +304,24 @@ public class PlatformWrapper {
 		SYSDKPlatform.getInstance().doPay(payInfo);
 	}
 			
-	public static void doOperate(int paramInt, Hashtable<String, String> info) {
-		if (paramInt == OperateDefine.SOO_SET_EXCH_RATION) {
+	public static void doOperate(int actionCode, Hashtable<String, String> info) {
+		if (actionCode == OperateDefine.SOO_SET_EXCH_RATION) {
 			// Integer.parseInt throws if ExchRation is missing or not an integer.
 			PlatformWrapper.mExchRation = Integer.parseInt(info.get("ExchRation"));
 		}
-		if (paramInt == OperateDefine.KICK_OFF_LINE) {
+		if (actionCode == OperateDefine.KICK_OFF_LINE) {
 			// Kick-off clears the same credentials as a logout, but it does not set mIsLogout.
 			PlatformWrapper.userId = "";
 			PlatformWrapper.token = "";
 			PlatformWrapper.platformId = "";
 			UserWrapper.onActionResult(PlatformUser.mAdapter, 10, "cancel");
 		}
-		if (paramInt == OperateDefine.SOO_CREATE_ROLE || paramInt == OperateDefine.SOO_ENTER_GAME || paramInt == OperateDefine.SOO_COMPANY_LV) {
-			setUserInfo(info, paramInt);
+		if (actionCode == OperateDefine.SOO_CREATE_ROLE || actionCode == OperateDefine.SOO_ENTER_GAME || actionCode == OperateDefine.SOO_COMPANY_LV) {
+			setUserInfo(info, actionCode);
 		}
 	}
 				
-	public static String getValueBy(String paramString) {
+	public static String getValueBy(String key) {
 		return "";
 	}
 		
@@ -349,14 +349,14 @@ public class PlatformWrapper {
 		ExitGameFunc.exitWarnByAlertDialog(null, new DialogInterface.OnClickListener(){
 
 			@Override
-			public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+			public void onClick(DialogInterface dialogInterface, int which) {
 				PlatformUser.mAdapter.setShowingLogin(false);
 			}			
 		});
 	}
 	
 	@SuppressLint("DefaultLocale")
-	public static void setUserInfo(Hashtable<String, String> info, int paramInt) {
+	public static void setUserInfo(Hashtable<String, String> info, int actionCode) {
 		
 		PlatformIAP.LogD(info.toString());
 		
@@ -370,7 +370,7 @@ public class PlatformWrapper {
 		// The level is always sent as "1", and the role and zone names repeat their ids.
 		String roleLevel = "1";
 		
-		if (paramInt == OperateDefine.SOO_CREATE_ROLE) {
+		if (actionCode == OperateDefine.SOO_CREATE_ROLE) {
 			// The create-role event reads the key "roleId", while the other events read "roleid".
 			serverId = info.get("serverId");
 			roleId = info.get("roleId");
@@ -380,7 +380,7 @@ public class PlatformWrapper {
 			
 			isCreate = true;
 		}
-		else if (paramInt == OperateDefine.SOO_ENTER_GAME) {
+		else if (actionCode == OperateDefine.SOO_ENTER_GAME) {
 			if (isCreate) {
 				isCreate = false;
 				return;
@@ -391,7 +391,7 @@ public class PlatformWrapper {
 			roleName = roleId;
 			serverName = serverId;
 		}
-		else if (paramInt == OperateDefine.SOO_COMPANY_LV) {
+		else if (actionCode == OperateDefine.SOO_COMPANY_LV) {
 			serverId = info.get("serverId");
 			roleId = info.get("roleid");
 			
@@ -443,5 +443,5 @@ public class PlatformWrapper {
 		});
 	}
 	
-	public static native void jniShowThirdPartyLogin(int paramInt);
+	public static native void jniShowThirdPartyLogin(int type);
 }

@@ -31,9 +31,9 @@ public interface InterfaceUser {
 
     public void antiAdditionQuery(String accessToken, String qihooUserId, long logoutTime, long popFCMTime);
 
-    public void doOperate(int paramActionCode, Hashtable<String, String> paramHashtable);
+    public void doOperate(int actionCode, Hashtable<String, String> info);
 
-    public String getValueBy(String paramString);
+    public String getValueBy(String key);
 
-    public void TestInSDK(Hashtable<String, String> paramHashtable);
+    public void TestInSDK(Hashtable<String, String> info);
 }

@@ -37,7 +37,7 @@ public class ExitGameFunc {
         if (sureListener == null) {
             sureListener = new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     mActivity.finish();
                 }
             };
