@@ -53,12 +53,11 @@ public class PlatformIAP implements InterfaceIAP {
     @Override
     public void payForProduct(  final Hashtable<String, String> info) {
         LogD("payForProduct invoked " + info.toString());
-        final Hashtable<String, String> curInfo = info;
         SDKWrapper.runOnUiThread(new Runnable() {
             @Override
             public void run() {
             	// mAdapter is read when the runnable runs, not when the payment was requested.
-            	PlatformWrapper.doPay(mAdapter, curInfo);
+            	PlatformWrapper.doPay(mAdapter, info);
             }
         });
     }

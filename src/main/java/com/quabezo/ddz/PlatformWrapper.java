@@ -266,18 +266,18 @@ public class PlatformWrapper {
 	}
 	
 	public static void doPay(PlatformIAP IAPAdapter, Hashtable<String, String> curInfo) {
-		int mExchRation = 1;
+		int exchRation = 1;
 		
-		if (PlatformWrapper.mExchRation > 0) {
-			mExchRation = PlatformWrapper.mExchRation;
+		if (mExchRation > 0) {
+			exchRation = mExchRation;
 		}
 				
 		// The price is divided by the exchange ratio only when a ratio above 1 was set. For
 		// example, productPrice "600" with ratio 100 sends "6.0", while a ratio of 0 or 1 sends
 		// "600.0". Float.parseFloat throws if productPrice is missing or not numeric.
 		float fPrice = Float.parseFloat(curInfo.get("productPrice"));
-		if (mExchRation > 1) {
-			fPrice = fPrice / (float)mExchRation;
+		if (exchRation > 1) {
+			fPrice = fPrice / exchRation;
 		}
 		
 		Map<String, String> payInfo = new HashMap<String, String>();
