@@ -1,5 +1,6 @@
 package com.quabezo.ddz;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class DDZAndroid extends Cocos2dxActivity {
         commonWebView.init(this);
         
         exitGameFunc = new ExitGameFunc();
-        exitGameFunc.init(this, 1);
+        exitGameFunc.init(this, AlertDialog.THEME_TRADITIONAL);
     }
     
     @Override
